@@ -47,6 +47,7 @@ class Request {
 			 * Make sure the URL was loaded, but don't read data from it.
 			 */
 			conn.getResponseCode();
+			conn.disconnect();
 
 		} catch (Exception e) {
 			/*
