@@ -63,8 +63,7 @@ class Request {
 		if (ssl) {
 			// When ssl is set the URL must be https; otherwise this cast throws
 			// ClassCastException, which send() swallows like any other failure.
-			HttpsURLConnection conn = (HttpsURLConnection) url.openConnection();
-			retVal = conn;
+			retVal = (HttpsURLConnection) url.openConnection();
 		} else
 			retVal = (HttpURLConnection) url.openConnection();
 
